@@ -1,0 +1,8 @@
+/* Stand-in for the P7725 platform SDK: each call is logged under the tag "P7725". */
+package com.platform7725.gamesdk;
+
+import android.content.Intent;
+
+public interface ITopSDKEventsListener {
+	void onEventDispatch(int requestCode, Intent data);
+}
