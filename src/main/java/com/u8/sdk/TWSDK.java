@@ -324,11 +324,11 @@ public class TWSDK {
 		gameName = extraData.getRoleName();
 		gameSeverId = String.valueOf(extraData.getServerID());
 
-		// Type 1 has no break, so it also runs type 2's createRole. Type 5 and unknown types only
-		// update the fields above.
+		// Type 5 and unknown types only update the fields above.
 		switch (type) {
 			case 1:
 				UserManager.setServer(myActivity, String.valueOf(extraData.getServerID()), "");
+				break;
 			case 2:
 				P7725SDK.createRole(extraData.getRoleID());
 				break;

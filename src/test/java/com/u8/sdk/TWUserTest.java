@@ -170,7 +170,7 @@ public class TWUserTest {
 		plugin.submitExtraData(new UserExtraData(4, "", "r1", "Hero", 7, "51"));
 		plugin.submitExtraData(new UserExtraData(6, "tutorial_done", "r1", "Hero", 7, "1"));
 		plugin.submitExtraData(new UserExtraData(5, "", "r1", "Hero", 7, "1"));
-		assertEquals(List.of("setServer 7 ", "createRole r1", "createRole r1", "setRole r1 Hero", "setServer 7",
+		assertEquals(List.of("setServer 7 ", "createRole r1", "setRole r1 Hero", "setServer 7",
 				"trackEvent LV50 {}", "trackEvent tutorial_done {}"), logs("P7725"));
 	}
 
