@@ -6,12 +6,10 @@ import android.content.Context;
 import java.io.Serializable;
 
 public class User implements Serializable {
-	public String userid, fbName, nickname, sign, openuid, sex, logintime, isBind, username, channel;
+	public String userid, nickname, sign, openuid, sex, logintime, isBind, username, channel;
 	public boolean facebookBindStatus, quickBindStatus;
 
 	public String getUserid() { return userid; }
-
-	public String getFbName() { return fbName; }
 
 	public String getNickname() { return nickname; }
 

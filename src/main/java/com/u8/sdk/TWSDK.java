@@ -183,10 +183,9 @@ public class TWSDK {
 	/*2.PAY*/
 	public void sdkPay(PayParams params) {
 
-		String sdkprice = params.getPrice();
 		// Double.valueOf throws on a null or non-numeric price before anything is sent; "150"
 		// becomes 150.0.
-		P7725SDKnewSdkAmount =  Double.valueOf(sdkprice);
+		P7725SDKnewSdkAmount =  Double.valueOf(params.getPrice());
 		// Kept so that sdkRecordTransaction reports the last order placed here.
 		P7725SDKOrderID = params.getOrderID();
 		try {
@@ -392,8 +391,6 @@ public class TWSDK {
 
 	/*11.FB SHARE*/
 	public void fbShare(String fbData) {
-		// Local requestCode hides the field of the same value, 2001.
-		int requestCode = 2001;
 		String shareLinkUrl = "https://play.google.com/store/apps/details?id=com.telmeto.xingluo.lzry";
 		ShareByFacebookActivity.show(myActivity, requestCode, shareLinkUrl, new ShareByFacebookActivity.IFacebookShareResultListener() {
 			@Override
@@ -409,15 +406,11 @@ public class TWSDK {
 
 	/* 等級打點 */
 	public void stateTracKing(UserExtraData extraData){
-		String gamelv = extraData.getRoleLevel();
 		// RoleLevel must parse as an int. Parsing normalises it: "050" becomes 50 and tracks
 		// "LV50".
-		int  gameLevelUp = Integer.parseInt(gamelv);
-		String updateGameLV = String.valueOf(gameLevelUp);
-		boolean LVBOO;
-		LVBOO = levelArray(gameLevelUp);
-		if(LVBOO){
-			this.trackEvent("LV" + updateGameLV);
+		int  gameLevelUp = Integer.parseInt(extraData.getRoleLevel());
+		if(levelArray(gameLevelUp)){
+			this.trackEvent("LV" + gameLevelUp);
 		}
 	}
 
@@ -509,7 +502,6 @@ public class TWSDK {
 
 			if (user != null) {
 				String userid = user.getUserid();
-				user.getFbName();
 				String nickname = user.getNickname();
 				String Sign = user.getSign();
 				String openuid = user.getOpenuid();

@@ -38,8 +38,7 @@ public class TWUser extends U8UserAdapter {
 
 	@Override
 	public boolean isSupportMethod(String methodName) {
-		boolean list = Arrays.contain(supportedMethods, methodName);
-		return list;
+		return Arrays.contain(supportedMethods, methodName);
 	}
 
 	/*1.登入*/
