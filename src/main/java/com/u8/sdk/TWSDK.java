@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * reuse what earlier ones stored.
  */
 public class TWSDK {
-	private String gameId, gameName, gameSeverId, gameSdkUserId, gamelv,friendId,P7725SDKOrderID;
+	private String gameId, gameName, gameServerId, gameSdkUserId, gameEventData,friendId,P7725SDKOrderID;
 	private static TWSDK instance = null;
 	public Activity myActivity =  null;
 	private String loginUrl;
@@ -202,7 +202,7 @@ public class TWSDK {
 			payjs.put("payment_flag", "1");
 			DepositsActivity.pay(myActivity, params.getOrderID(), payjs.toString());
 			// The order ID is passed as both transaction ID and remark.
-			SdkrecordTransaction(myActivity, params.getOrderID(),P7725SDKnewSdkAmount,"TWD","GooglePurchase",P7725SDKOrderID);//金流上傳
+			recordTransaction(myActivity, params.getOrderID(),P7725SDKnewSdkAmount,"TWD","GooglePurchase",P7725SDKOrderID);//金流上傳
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -284,7 +284,7 @@ public class TWSDK {
 	 * @param transactionAmount 交易金額
 	 * @param transactionCurrency 交易貨幣 (ISO 4217)
 	 */
-	public void  SdkrecordTransaction(Context context, String transactionID, double transactionAmount,
+	public void  recordTransaction(Context context, String transactionID, double transactionAmount,
 							   String transactionCurrency, String transactionType, String transactionRemark) {
 
 		// Nothing is recorded while no P7725 user is logged in.
@@ -318,10 +318,10 @@ public class TWSDK {
 	/*4.SUBMITEXTRADATA*/
 	public void sdkExtraData(UserExtraData extraData) {
 		int type = extraData.getDataType();
-		gamelv = extraData.getEventData();
+		gameEventData = extraData.getEventData();
 		gameId = extraData.getRoleID();
 		gameName = extraData.getRoleName();
-		gameSeverId = String.valueOf(extraData.getServerID());
+		gameServerId = String.valueOf(extraData.getServerID());
 
 		// Type 5 and unknown types only update the fields above.
 		switch (type) {
@@ -336,11 +336,11 @@ public class TWSDK {
 				UserManager.setServer(myActivity, String.valueOf(extraData.getServerID()));
 				break;
 			case 4:
-				stateTracKing(extraData);//打點
+				stateTracking(extraData);//打點
 				break;
 			case 6:
-				// For type 6 the eventData string, stored in gamelv, is the event name.
-				getInstance().trackEvent(this.gamelv);
+				// For type 6 the eventData string, stored in gameEventData, is the event name.
+				getInstance().trackEvent(this.gameEventData);
 				break;
 			default:
 				break;
@@ -353,24 +353,24 @@ public class TWSDK {
 		// installed or the intent started.
 		myActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				String Line_string_1 = "決戰翼世界";
-				String Line_string_2 = "Hi，我最近在玩很火熱的手機遊戲《決戰翼世界》，登入就會送百萬禮包，快來一起加入吧！";
-				String Line_string_3 = "https://go.onelink.me/WX6f/share";
-				shareLine(myActivity, Line_string_1, Line_string_2, Line_string_3);
+				String title = "決戰翼世界";
+				String message = "Hi，我最近在玩很火熱的手機遊戲《決戰翼世界》，登入就會送百萬禮包，快來一起加入吧！";
+				String link = "https://go.onelink.me/WX6f/share";
+				shareLine(myActivity, title, message, link);
 				U8SDK.getInstance().CallUnity("SdkShare", "true");
 			}
 		});
 	}
-	private void shareLine(Context context, String string1, String string2, String string3) {
+	private void shareLine(Context context, String title, String message, String link) {
 		if (checkLineInstalled(context)){
 			try
 			{
-				Uri uri = Uri.parse("line://msg/text/" + URLEncoder.encode(string1 + "\n" + string2+ "\n" + string3, "UTF-8"));
+				Uri uri = Uri.parse("line://msg/text/" + URLEncoder.encode(title + "\n" + message+ "\n" + link, "UTF-8"));
 				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				localException.printStackTrace();
+				e.printStackTrace();
 			}
 		} else {
 			Toast.makeText(context, "未安装Line,不能分享", Toast.LENGTH_LONG).show();
@@ -378,9 +378,9 @@ public class TWSDK {
 	}
 	private boolean checkLineInstalled(Context context) {
 		// Scans every installed app for the Line package name.
-		List<ApplicationInfo> m_appList = context.getPackageManager().getInstalledApplications(0);
+		List<ApplicationInfo> installedApps = context.getPackageManager().getInstalledApplications(0);
 		boolean lineInstallFlag = false;
-		for (ApplicationInfo ai : m_appList) {
+		for (ApplicationInfo ai : installedApps) {
 			if(ai.packageName.equals("jp.naver.line.android")) {
 				lineInstallFlag = true;
 				break;
@@ -405,26 +405,26 @@ public class TWSDK {
 	}
 
 	/* 等級打點 */
-	public void stateTracKing(UserExtraData extraData){
+	public void stateTracking(UserExtraData extraData){
 		// RoleLevel must parse as an int. Parsing normalises it: "050" becomes 50 and tracks
 		// "LV50".
 		int  gameLevelUp = Integer.parseInt(extraData.getRoleLevel());
-		if(levelArray(gameLevelUp)){
+		if(isTrackedLevel(gameLevelUp)){
 			this.trackEvent("LV" + gameLevelUp);
 		}
 	}
 
 	/* 判斷是否為需要打點的等級 */
-	public  boolean levelArray(int gamelevel){
+	public  boolean isTrackedLevel(int gamelevel){
 		// Only levels 23, 50 and 100 are tracked.
-		int[] staticLevelInt = new int[]{23, 50,100};//陣列
-		boolean gamelevelBOO = false;
-		for (int staticLV:staticLevelInt) {
-			if(gamelevel == staticLV) {
-				gamelevelBOO = true;
+		int[] trackedLevels = new int[]{23, 50,100};
+		boolean isTracked = false;
+		for (int trackedLevel:trackedLevels) {
+			if(gamelevel == trackedLevel) {
+				isTracked = true;
 			}
 		}
-		return gamelevelBOO;
+		return isTracked;
 	}
 
 	/*Permission Start*/
